@@ -19,8 +19,6 @@ import android.webkit.WebView;
 import android.webkit.WebViewClient;
 import android.widget.Toast;
 
-import androidx.core.R;
-
 import com.hn.union.ad.sdk.api.HNAd;
 import com.hn.union.ad.sdk.api.HNAdType;
 import com.hn.union.ad.sdk.platform.HNAdError;
@@ -683,14 +681,14 @@ public class GameMainActivity extends Activity {
 
     //设置banner广告视图状态
     public static void setBannerShow1(boolean isShow) {
-        mGameMainActivity.mBannerIsShow = isShow;
+        mGameMainActivity.mBannerIsShow1 = isShow;
         if (mGameMainActivity.bannerAd1 != null) {
             Log.i(TAG, "设置banner广告Visibility：" + isShow);
             if (isShow) {
                 if (mGameMainActivity.bannerAd1.isReady()) {
                     mGameMainActivity.bannerAd1.setVisibility(true);
                 } else {
-                    loadBanner();
+                    loadBanner1();
                 }
             } else {
                 mGameMainActivity.bannerAd1.setVisibility(false);
@@ -1302,11 +1300,9 @@ public class GameMainActivity extends Activity {
                 ApplicationInfo appInfo = context.getPackageManager()
                         .getApplicationInfo(context.getPackageName(), PackageManager.GET_META_DATA);
                 if (appInfo != null) {
-                    // metaData is null when the manifest declares no meta-data. The get below then
-                    // throws, the exception is caught, and the result is "" rather than
-                    // defalutValue.
+                    // metaData is null when the manifest declares no meta-data: every key is missing.
                     Bundle metaData = appInfo.metaData;
-                    Object metaDataObject = metaData.get(key);
+                    Object metaDataObject = metaData == null ? null : metaData.get(key);
                     // 判断meta-data标签值是否为空，为空或空字符串，使用默认值
                     if (metaDataObject == null) {
                         rlt = defalutValue;

@@ -1,0 +1,8 @@
+/* Stand-in of the com.hn.union SDK (ad, billing, sign-in, analytics), which cannot be had here: not the SDK. */
+package com.hn.union.ad.sdk.platform;
+
+public interface IHNCustomListener {
+    void onSuccess(String str);
+
+    void onFail(String str);
+}
