@@ -1028,7 +1028,7 @@ public class GameMainActivity extends Activity {
         super.onStart();
         HNCUnionSDK.onStart(this);
 
-        // The same six ad objects appear in every lifecycle forwarder below. An ad field added
+        // The same eight ad objects appear in every lifecycle forwarder below. An ad field added
         // here needs adding to each of them.
         if (bannerAd != null) {
             bannerAd.onStart();
@@ -1036,8 +1036,14 @@ public class GameMainActivity extends Activity {
         if (interstitialAd != null) {
             interstitialAd.onStart();
         }
+        if (interstitialAd2 != null) {
+            interstitialAd2.onStart();
+        }
         if (rewardVideoAd != null) {
             rewardVideoAd.onStart();
+        }
+        if (rewardVideoAd2 != null) {
+            rewardVideoAd2.onStart();
         }
         if (fullVideoAd != null) {
             fullVideoAd.onStart();
@@ -1064,8 +1070,14 @@ public class GameMainActivity extends Activity {
         if (interstitialAd != null) {
             interstitialAd.onRestart();
         }
+        if (interstitialAd2 != null) {
+            interstitialAd2.onRestart();
+        }
         if (rewardVideoAd != null) {
             rewardVideoAd.onRestart();
+        }
+        if (rewardVideoAd2 != null) {
+            rewardVideoAd2.onRestart();
         }
         if (fullVideoAd != null) {
             fullVideoAd.onRestart();
@@ -1092,8 +1104,14 @@ public class GameMainActivity extends Activity {
         if (interstitialAd != null) {
             interstitialAd.onResume();
         }
+        if (interstitialAd2 != null) {
+            interstitialAd2.onResume();
+        }
         if (rewardVideoAd != null) {
             rewardVideoAd.onResume();
+        }
+        if (rewardVideoAd2 != null) {
+            rewardVideoAd2.onResume();
         }
         if (fullVideoAd != null) {
             fullVideoAd.onResume();
@@ -1120,8 +1138,14 @@ public class GameMainActivity extends Activity {
         if (interstitialAd != null) {
             interstitialAd.onPause();
         }
+        if (interstitialAd2 != null) {
+            interstitialAd2.onPause();
+        }
         if (rewardVideoAd != null) {
             rewardVideoAd.onPause();
+        }
+        if (rewardVideoAd2 != null) {
+            rewardVideoAd2.onPause();
         }
         if (fullVideoAd != null) {
             fullVideoAd.onPause();
@@ -1148,8 +1172,14 @@ public class GameMainActivity extends Activity {
         if (interstitialAd != null) {
             interstitialAd.onStop();
         }
+        if (interstitialAd2 != null) {
+            interstitialAd2.onStop();
+        }
         if (rewardVideoAd != null) {
             rewardVideoAd.onStop();
+        }
+        if (rewardVideoAd2 != null) {
+            rewardVideoAd2.onStop();
         }
         if (fullVideoAd != null) {
             fullVideoAd.onStop();
@@ -1178,8 +1208,14 @@ public class GameMainActivity extends Activity {
         if (interstitialAd != null) {
             interstitialAd.onDestroy();
         }
+        if (interstitialAd2 != null) {
+            interstitialAd2.onDestroy();
+        }
         if (rewardVideoAd != null) {
             rewardVideoAd.onDestroy();
+        }
+        if (rewardVideoAd2 != null) {
+            rewardVideoAd2.onDestroy();
         }
         if (fullVideoAd != null) {
             fullVideoAd.onDestroy();
@@ -1208,8 +1244,14 @@ public class GameMainActivity extends Activity {
         if (interstitialAd != null) {
             interstitialAd.onNewIntent(intent);
         }
+        if (interstitialAd2 != null) {
+            interstitialAd2.onNewIntent(intent);
+        }
         if (rewardVideoAd != null) {
             rewardVideoAd.onNewIntent(intent);
+        }
+        if (rewardVideoAd2 != null) {
+            rewardVideoAd2.onNewIntent(intent);
         }
         if (fullVideoAd != null) {
             fullVideoAd.onNewIntent(intent);
@@ -1232,8 +1274,14 @@ public class GameMainActivity extends Activity {
         if (interstitialAd != null) {
             interstitialAd.onSaveInstanceState(outState);
         }
+        if (interstitialAd2 != null) {
+            interstitialAd2.onSaveInstanceState(outState);
+        }
         if (rewardVideoAd != null) {
             rewardVideoAd.onSaveInstanceState(outState);
+        }
+        if (rewardVideoAd2 != null) {
+            rewardVideoAd2.onSaveInstanceState(outState);
         }
         if (fullVideoAd != null) {
             fullVideoAd.onSaveInstanceState(outState);
@@ -1260,8 +1308,14 @@ public class GameMainActivity extends Activity {
         if (interstitialAd != null) {
             interstitialAd.onConfigurationChanged(newConfig);
         }
+        if (interstitialAd2 != null) {
+            interstitialAd2.onConfigurationChanged(newConfig);
+        }
         if (rewardVideoAd != null) {
             rewardVideoAd.onConfigurationChanged(newConfig);
+        }
+        if (rewardVideoAd2 != null) {
+            rewardVideoAd2.onConfigurationChanged(newConfig);
         }
         if (fullVideoAd != null) {
             fullVideoAd.onConfigurationChanged(newConfig);

@@ -208,14 +208,24 @@ public class GameMainActivityTest {
     }
 
     @Test
-    public void pauseAndResumeReachTheSdkAndEachAd() {
+    public void lifecycleReachesTheSdkAndEachAd() {
         ShadowLog.clear();
         controller.pause().resume();
-        String log = log();
-        for (String call : new String[] {"onPause", "onResume"}) {
-            assertTrue(log.contains("HNCUnionSDK: " + call));
+        assertEachAdGot("onPause", "onResume");
+        ShadowLog.clear();
+        controller.pause().stop().destroy();
+        assertEachAdGot("onStop", "onDestroy");
+    }
+
+    // initAd builds two interstitials, two reward videos and one ad of each other type.
+    private static void assertEachAdGot(String... calls) {
+        for (String call : calls) {
+            assertTrue(log().contains("HNCUnionSDK: " + call));
             for (HNAdType type : HNAdType.values()) {
-                assertTrue(type + " " + call, log.contains("HNAd: " + type + " " + call));
+                long times = ShadowLog.getLogsForTag("HNAd").stream()
+                        .filter(l -> l.msg.equals(type + " " + call)).count();
+                boolean two = type == HNAdType.INTERSTITIAL || type == HNAdType.REWARDVIDEO;
+                assertEquals(type + " " + call, two ? 2 : 1, times);
             }
         }
     }
