@@ -1389,7 +1389,7 @@ public class GameMainActivity extends Activity {
         try {
             // The setter is looked up by name at run time. If it is absent, the
             // NoSuchMethodException is logged and the page still loads without that setting.
-            if (Build.VERSION.SDK_INT >= 16) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
                 Class<?> clazz = wv.getSettings().getClass();
                 Method method = clazz.getMethod("setAllowUniversalAccessFromFileURLs", boolean.class);
                 if (method != null) {
