@@ -756,7 +756,6 @@ public class GameMainActivity extends Activity {
      */
     public static String getOrderIdByTime()
     {
-        String orderId = "";
         // The pattern gives 17 digits: 4 for the year, 2 each for month, day, hour on the 12-hour
         // clock, minute and second, then 3 for milliseconds.
         SimpleDateFormat df = new SimpleDateFormat("yyyyMMddhhmmssSSS");
@@ -771,8 +770,7 @@ public class GameMainActivity extends Activity {
         // %05d pads to five digits, so 42 becomes 00042 and every id is the 17-digit stamp plus 5
         // digits, 22 digits in all.
         strNum += String.format("%05d", num);
-        orderId = strNum;
-        return orderId;
+        return strNum;
     }
 
     /**
